@@ -3,9 +3,10 @@ package lanmerex;
 public class Main {
 
 	/**
-	 * The entry point performs no work.
+	 * The entry point opens the launcher window.
 	 */
 	public static void main(String[] args) {
+		PP_GUI.main(args);
 	}
 
 }
