@@ -14,9 +14,9 @@ import java.util.List;
 public class MonomerLibrary {
 
 	/**
-	 * The separator is a literal backslash, and the file is looked up in the working directory.
+	 * The file is looked up in the working directory, joined with the system separator.
 	 */
-	private static String Directory = System.getProperty("user.dir")+"\\MonomerLibrary.txt";
+	private static String Directory = System.getProperty("user.dir")+File.separator+"MonomerLibrary.txt";
 	private static File Lib = new File(Directory);
 	private static ArrayList<Monomer> MonoLib = new ArrayList<Monomer>();
 

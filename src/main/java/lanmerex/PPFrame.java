@@ -60,9 +60,9 @@ public class PPFrame {
 	
 	
 	/**
-	 * The library is expected in the working directory, and the path is joined with a backslash.
+	 * The library is expected in the working directory, joined with the system separator.
 	 */
-	private static String Directory = System.getProperty("user.dir") + "\\MonomerLibrary.txt";
+	private static String Directory = System.getProperty("user.dir") + File.separator+"MonomerLibrary.txt";
 	private static File Lib =  new File(Directory);
 	
 	private List<Double> FM = new ArrayList<Double>();
@@ -338,7 +338,7 @@ public class PPFrame {
 				      chooser.showOpenDialog(null);
 				      // The output file is "Result_" plus the spectrum file name, placed in the
 				      // chosen directory.
-				      String outputName = chooser.getSelectedFile().toString()+"\\"+"Result_"+Inputname;
+				      String outputName = chooser.getSelectedFile().toString()+File.separator+"Result_"+Inputname;
 					  
 				      File output = new File(outputName);
 					  

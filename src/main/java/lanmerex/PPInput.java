@@ -34,7 +34,7 @@ public class PPInput extends JFrame {
 	 * Static, so every frame of this class reads and rewrites the same file in the working
 	 * directory.
 	 */
-	private static String Directory=System.getProperty("user.dir")+"\\MonomerLibrary.txt";	
+	private static String Directory=System.getProperty("user.dir")+File.separator+"MonomerLibrary.txt";	
 	private JTextField textField_oneLetter;
 	private JTextField textField_Mass;
 	private static File Lib= new File(Directory);

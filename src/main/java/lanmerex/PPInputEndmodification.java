@@ -32,7 +32,7 @@ public class PPInputEndmodification extends JFrame {
 	 * Separate library file from the monomer frame; static, so every frame of this class shares
 	 * it.
 	 */
-	private static String Directory = System.getProperty("user.dir")+"\\EndModificationLibrary.txt";	
+	private static String Directory = System.getProperty("user.dir")+File.separator+"EndModificationLibrary.txt";	
 	private JTextField textField_oneLetter;
 	private JTextField textField_Mass;
 	private static File Lib= new File(Directory);
