@@ -128,6 +128,39 @@ public class PPFrame {
 	}
 	
 	/**
+	 * Reads a spectrum file into MSMSSpectrum, replacing what it held; the sequencing window and the
+	 * fragment predictor read their spectra here.
+	 */
+	static void ReadSpectrum(File file2, ArrayList<Data> MSMSSpectrum) {
+		MSMSSpectrum.clear();
+		try (BufferedReader br = new BufferedReader(new FileReader(file2))) {// Importing Spectrum Textfile to read and to save it into an arraylist 
+			// Data lines must hold the mass first and the intensity second. The intensity
+			// is truncated to an int.
+			for (int i = 0; i < 10; i++){							// skips the 10 header lines
+				br.readLine();
+			}
+			
+			for (String line; (line = br.readLine()) != null;) {
+				line = line.replace("\t", " ");
+				
+				line = line.replace("\t", " ");
+				
+				
+				String[] parts = line.split(" ");						// Splits the read line at the delimiter to get separate parts 
+				double Mass =  Double.parseDouble(parts[0]);	// of the line
+				double Intens = Double.parseDouble(parts[1]);
+				Data peak = new Data(Mass, (int) Intens);
+				MSMSSpectrum.add(peak);
+			
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * Initialize the contents of the frame.
 	 */
 	private void initialize() {
@@ -152,32 +185,7 @@ public class PPFrame {
 				chooser.showOpenDialog(null);									// Opens new dialog to select the spectrum file
 				File file2 = chooser.getSelectedFile();
 			
-				MSMSSpectrum.clear();
-				try (BufferedReader br = new BufferedReader(new FileReader(file2))) {// Importing Spectrum Textfile to read and to save it into an arraylist 
-					// Data lines must hold the mass first and the intensity second. The intensity
-					// is truncated to an int.
-					for (int i = 0; i < 10; i++){							// skips the 10 header lines
-						br.readLine();
-					}
-					
-					for (String line; (line = br.readLine()) != null;) {
-						line = line.replace("\t", " ");
-						
-						line = line.replace("\t", " ");
-						
-						
-						String[] parts = line.split(" ");						// Splits the read line at the delimiter to get separate parts 
-						double Mass =  Double.parseDouble(parts[0]);	// of the line
-						double Intens = Double.parseDouble(parts[1]);
-						Data peak = new Data(Mass, (int) Intens);
-						MSMSSpectrum.add(peak);
-					
-					}
-				} catch (FileNotFoundException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+				ReadSpectrum(file2, MSMSSpectrum);
 				
 				// Takes the parent mass from the file name. Each number found overwrites the
 				// field, so the last one wins: "sample_2_845.4.txt" gives 845.4.
