@@ -85,7 +85,7 @@ abstract class GuiTest {
 	}
 
 	static <T> T waitFor(Callable<T> c) throws Exception {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 200; i++) {
 			T t = edt(c);
 			if (t != null) return t;
 			Thread.sleep(50);
