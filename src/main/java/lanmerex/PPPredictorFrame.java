@@ -8,6 +8,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -207,12 +208,13 @@ public class PPPredictorFrame extends JFrame {
 	}
 	
 	/**
-	 * Reads the library file into Lines and shows it, with tabs as spaces, under the header row.
+	 * Reads the library file into Lines, in the system charset as the other windows read and write
+	 * it, and shows it, with tabs as spaces, under the header row.
 	 */
 	private void LoadLib() {
 		Lines.clear();
 		try {
-			Lines.addAll(Files.readAllLines(Lib.toPath()));
+			Lines.addAll(Files.readAllLines(Lib.toPath(), Charset.defaultCharset()));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
