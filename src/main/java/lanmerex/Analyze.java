@@ -22,7 +22,7 @@ public class Analyze {
 		public Data MaxPeak() {
 			Data Max = Spectrum.get(0);
 			//get the highest Peak of the Spectrum to determine the intenisty of specific Peaks
-			for (int i = 1; i < Spectrum.size() - 1; i++) {
+			for (int i = 1; i < Spectrum.size(); i++) {
 				if (Spectrum.get(i).getintensity() > Max.getintensity()) {
 					Max = Spectrum.get(i);
 				}
@@ -36,7 +36,7 @@ public class Analyze {
 			// Max2 starts at intensity 1, so a neighbour must exceed 1 to be chosen. With no
 			// neighbours the ratio is 1/max.
 			Data Max2 = new Data(1, 1);
-			for (int k = 1; k < tmpSpectrum.size() - 1; k++) {
+			for (int k = 0; k < tmpSpectrum.size(); k++) {
 				if (tmpSpectrum.get(k).getintensity() > Max2.getintensity()) {
 					Max2 = tmpSpectrum.get(k);
 				}
@@ -66,7 +66,7 @@ public class Analyze {
 			ArrayList <Data> FP0= new ArrayList <Data>();
 			//search for everything which is above the Threshold
 			
-			for (int i = 1; i < Spectrum.size(); i++) {
+			for (int i = 0; i < Spectrum.size(); i++) {
 				if (Spectrum.get(i).getintensity() >= Threshold1) {
 					FP0.add(Spectrum.get(i));
 				}
@@ -95,7 +95,7 @@ public class Analyze {
 					if (tmpSpectrum.size() != 0 ) {
 						Data Max2 = tmpSpectrum.get(0);
 						
-						for (int k = 1; k < tmpSpectrum.size() - 1; k++) {
+						for (int k = 1; k < tmpSpectrum.size(); k++) {
 							if (tmpSpectrum.get(k).getintensity() > Max2.getintensity()) {
 								Max2 = tmpSpectrum.get(k);
 								
@@ -112,9 +112,9 @@ public class Analyze {
 					} else {
 						FP.add(Max);
 				}
-					// Once more than two peaks are stored, a new peak within 2 mass units of the
+					// Once more than one peak is stored, a new peak within 2 mass units of the
 					// previous one is dropped again.
-					if (FP.size() > 2 && Math.abs(FP.get(FP.size()-1).getMass() - FP.get(FP.size()-2).getMass()) < 2){
+					if (FP.size() > 1 && Math.abs(FP.get(FP.size()-1).getMass() - FP.get(FP.size()-2).getMass()) < 2){
 					
 						FP.remove(FP.size()-1);
 					}

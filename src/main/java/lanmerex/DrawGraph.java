@@ -19,7 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 /**
- * Panel that plots a spectrum with intensities scaled to percent of Analyze.MaxPeak, and
+ * Panel that plots a spectrum with intensities scaled to percent of its highest point, and
  * optionally labels peaks.
  */
 public class DrawGraph extends JPanel {
@@ -36,12 +36,15 @@ public class DrawGraph extends JPanel {
 	private ArrayList<Double> Masses;
 	private ArrayList<Double> Intensety;
 	/**
-	 * Graph and Peaks are static, so the most recently constructed panel sets them for every
-	 * instance and for createAndShowGui.
+	 * Graph and Peaks are static, so the most recently constructed panel sets them for
+	 * createAndShowGui; painting uses the fields of its own panel.
 	 */
 	private static ArrayList<Data> Graph;
 	private static ArrayList<Data> Peaks;
-	private ArrayList<Double> PeakMasses;
+	/**
+	 * Stays empty for a panel built without peaks, so it paints no labels.
+	 */
+	private ArrayList<Double> PeakMasses = new ArrayList<Double>();
 	private ArrayList<Double> PeakIntensety;
 	private ArrayList<String> PeakName;
 
@@ -49,9 +52,9 @@ public class DrawGraph extends JPanel {
 		ArrayList<Double> Masses = new ArrayList<Double>();
 		ArrayList<Double> Intensety = new ArrayList<Double>();
 		
-		Analyze Ana = new Analyze(Graph);
-		// The maximum is truncated to int before it is used as the divisor for normalising.
-		int Max = (int) Ana.MaxPeak().getintensity();
+		// The highest point is truncated to int before it is used as the divisor for normalising.
+		int Max = 0;
+		for (Data M:Graph) Max = Math.max(Max, (int) M.getintensity());
 
 		for (Data M:Graph) {
 			Masses.add(M.getMass());
@@ -72,8 +75,8 @@ public class DrawGraph extends JPanel {
 		ArrayList<Double> PeakIntensety = new ArrayList<Double>();
 		ArrayList<String> PeakName = new ArrayList<String>();
 		
-		Analyze Ana = new Analyze(Graph);
-		int Max = (int) Ana.MaxPeak().getintensity();
+		int Max = 0;
+		for (Data M:Graph) Max = Math.max(Max, (int) M.getintensity());
 
 		for (Data M:Graph) {
 			Masses.add(M.getMass());
@@ -108,10 +111,10 @@ public class DrawGraph extends JPanel {
 		g3.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
 		Analyze Ana = new Analyze(Graph);
-		// Maps the span from the first mass to the last Graph mass onto the plot width, so masses
+		// Maps the span from the first mass to the last mass onto the plot width, so masses
 		// must be ascending. Example: width 800, masses 100 to 600 gives 700 / 500 = 1.4 px per
 		// unit.
-		double xScale = ((double) getWidth() - 2 * BORDER_GAP)/(Graph.get(Graph.size()-1).getMass()-Masses.get(0));
+		double xScale = ((double) getWidth() - 2 * BORDER_GAP)/(Masses.get(Masses.size()-1)-Masses.get(0));
 		// The axis runs to 110% to leave room above the 100% peak. Example: height 650 gives 550 /
 		// 110 = 5 px per percent.
 		int IntensMax = 110;
@@ -173,16 +176,18 @@ public class DrawGraph extends JPanel {
 			g2.fillOval(x, y, ovalW, ovalH);
 		}
 		//Labels the Peaks with their masses and fragmentnames
-		for (int i = 0; i < Peaks.size(); i++) {
+		AffineTransform old = g2.getTransform();
+		for (int i = 0; i < PeakMasses.size(); i++) {
 			int x = (int) ((PeakMasses.get(i) - Masses.get(0)) *  xScale + BORDER_GAP);
 			int y = (int) ((IntensMax - PeakIntensety.get(i))* yScale + BORDER_GAP);
 			String Lable = Double.toString(PeakMasses.get(i))+" "+PeakName.get(i);
 			
 			// Three quarter turns make the text run upward. Under this rotation the point (-y, x)
-			// lands on screen at (x, y), the peak itself.
+			// lands at (x, y), the peak itself; the panel's own transform is kept and restored.
 			AffineTransform at = AffineTransform.getQuadrantRotateInstance(3);
-		    g2.setTransform(at);
+		    g2.transform(at);
 		    g2.drawString(Lable, -y, x);
+		    g2.setTransform(old);
 			
 		}
 		

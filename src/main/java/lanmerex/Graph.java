@@ -7,10 +7,7 @@ public class Graph {
 	
 	private String Name; //corresponds the name of the Graph
 	private ArrayList<Data> Graph; //represents the coordinates of the Graph
-	/**
-	 * Static, so setting the colour through any Graph changes it for all of them.
-	 */
-	private static Color GRAPH_COLOR; // variable for the color of the Graph
+	private Color GRAPH_COLOR; // variable for the color of the Graph
 	
 	//generates a graph
 	Graph (String name, ArrayList<Data> Graph1, Color GC) {
@@ -47,8 +44,8 @@ public class Graph {
 	//normalises the Peaks with the intenseties compared to the highest Peak
 	public ArrayList<Double> getNormIntens(){
 		ArrayList<Double> NormIntens = new ArrayList<Double>();
-		Analyze Ana = new Analyze(Graph);
-		int Max = (int) Ana.MaxPeak().getintensity();
+		int Max = 0;
+		for (Data M:Graph) Max = Math.max(Max, (int) M.getintensity());
 
 		for (Data M:Graph) {
 			

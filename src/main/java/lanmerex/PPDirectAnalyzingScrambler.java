@@ -54,9 +54,13 @@ public class PPDirectAnalyzingScrambler {
 		        	//if the added polypeptide mass is near to the experimental mass (determined by the error)
 			        //the polypeptide is added to the polypeptide array
 			        if (this.Error>=Math.abs(this.PPmass - massNa)) {
-			        	tmp_Poly.setSodium(true);
-			        	// The same tmp_Poly object can be added twice when both windows match.
-			        	Poly.add(tmp_Poly);
+			        	// A PP of its own with the same monomers and mass, so a candidate that also
+			        	// matched with a proton stays without sodium.
+			        	PP tmp_Na = new PP(this.length);
+			        	tmp_Na.Monos = tmp_Poly.getMonos();
+			        	tmp_Na.getMass();
+			        	tmp_Na.setSodium(true);
+			        	Poly.add(tmp_Na);
 			        }
 		        }
 	    }     

@@ -73,6 +73,7 @@ public ArrayList<PP> analyzePP(){										// Starts the search for possible ami
 							// Each peak is consumed on its first match, so one peak counts for at
 							// most one fragment.
 							FM.remove(l);
+							l--;										// the next peak has moved into place l
 					}
 			}
 		}
@@ -90,6 +91,7 @@ public ArrayList<PP> analyzePP(){										// Starts the search for possible ami
 							// Labels count from the end, so for size 5 and j = 3 this gives "y 2".
 							Fragments.add("y " +(tmp.size()-j)+"; ");
 							FM.remove(l);											// Removes fragment mass from list of fragment masses
+							l--;
 					}
 			}
 		}

@@ -182,7 +182,8 @@ public class PPFrame {
 		btnSelectMsmsspectrum.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
-				chooser.showOpenDialog(null);									// Opens new dialog to select the spectrum file
+				// Opens new dialog to select the spectrum file; cancelling it leaves everything as it was.
+				if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION) return;
 				File file2 = chooser.getSelectedFile();
 			
 				ReadSpectrum(file2, MSMSSpectrum);
@@ -266,7 +267,8 @@ public class PPFrame {
 				lblError.setText(" ");
 				
 				// Each failed check overwrites the label, so only the last message shows and the
-				// spectrum message takes precedence. The checks do not stop the calculation.
+				// spectrum message takes precedence. An empty length or spectrum stops the
+				// calculation; no monomer gives "no match".
 				if( textField_Length.getText().isEmpty()){
 					lblError.setText("Length is empty! Define the length of your Polymer");					//checking for empty text fields
 				}
@@ -281,6 +283,7 @@ public class PPFrame {
 					lblError.setText("No Spectrum is selected! Select the MS/MS-Spectrumm of your Polymer");		// checking for empty text fields
 				
 				}
+				if(textField_Length.getText().isEmpty() || MSMSSpectrum.isEmpty()) return;
 				// read all parameter inputs from the user by the text fields and buttons
 				
 				
@@ -343,37 +346,39 @@ public class PPFrame {
 					  chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 					  
 					  
-				      chooser.showOpenDialog(null);
-				      // The output file is "Result_" plus the spectrum file name, placed in the
-				      // chosen directory.
-				      String outputName = chooser.getSelectedFile().toString()+File.separator+"Result_"+Inputname;
+				      // Cancelling the dialog saves nothing; the results are listed all the same.
+				      if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
+					      // The output file is "Result_" plus the spectrum file name, placed in the
+					      // chosen directory.
+					      String outputName = chooser.getSelectedFile().toString()+File.separator+"Result_"+Inputname;
 					  
-				      File output = new File(outputName);
+					      File output = new File(outputName);
 					  
 					  
-					  try {
+						  try {
 							
-						  BufferedWriter writer = new BufferedWriter(new FileWriter(output));
-						  writer.write("Amino acids: "+" Length: "+textField_Length.getText());
-						  writer.newLine();
-						  writer.write("Parent mass (Tol. "+textField_MainError.getText()+") "+textField_MainIonMass.getText());
-						  writer.newLine();
-						  writer.write("Fragment mass (Tol. "+textField_ErrorFM.getText()+") :"); 	// (fragment to main error)
-						  // Every mass is followed by ", ", including the last.
-						  for(double mass : FM) writer.write(Double.toString(mass)+", ");
-						  writer.newLine();
-						  
-						  for(PP Pol : PolyLib){
-							  writer.write(Pol.Sequence());
-							  writer.write(Pol.getFragments());
+							  BufferedWriter writer = new BufferedWriter(new FileWriter(output));
+							  writer.write("Amino acids: "+" Length: "+textField_Length.getText());
 							  writer.newLine();
-						  }
+							  writer.write("Parent mass (Tol. "+textField_MainError.getText()+") "+textField_MainIonMass.getText());
+							  writer.newLine();
+							  writer.write("Fragment mass (Tol. "+textField_ErrorFM.getText()+") :"); 	// (fragment to main error)
+							  // Every mass is followed by ", ", including the last.
+							  for(double mass : FM) writer.write(Double.toString(mass)+", ");
+							  writer.newLine();
 						  
-					      writer.close();
-					  } catch (IOException e1) {
-						  e1.printStackTrace();
-					  }
+							  for(PP Pol : PolyLib){
+								  writer.write(Pol.Sequence());
+								  writer.write(Pol.getFragments());
+								  writer.newLine();
+							  }
+						  
+						      writer.close();
+						  } catch (IOException e1) {
+							  e1.printStackTrace();
+						  }
 					  
+				      }
 				  }
 
 				
@@ -432,7 +437,8 @@ public class PPFrame {
 			public void mouseClicked(MouseEvent me) {
 				MonomerLibrary.ReadLib();
 				frame.revalidate();
-				if (me.getClickCount() == 2) { 
+				// The header row at index 0 holds no code.
+				if (me.getClickCount() == 2 && list.getSelectedIndex() > 0) { 
 					int i = list.getSelectedIndex();
 					// The first character of a library line is the monomer code. A double click
 					// toggles that code in Mono.
@@ -473,7 +479,8 @@ public class PPFrame {
 		list_Results.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 		list_Results.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent me2) {
-				if (me2.getClickCount() == 2) { 
+				// An empty list or its "no match" row holds no polymer.
+				if (me2.getClickCount() == 2 && list_Results.getSelectedIndex() >= 0 && !PolyLibr.isEmpty()) { 
 					int i = list_Results.getSelectedIndex();
 					
 					String ErrorFMString = textField_ErrorFM.getText();			// Max Mass Tolerance of comparison with fragment peaks in search for possible polymers

@@ -171,7 +171,7 @@ public class PPInput extends JFrame {
 			    }
 			    // Each failing check overwrites lblError, so the last failing one sets the message
 			    // shown.
-			    if(textField_oneLetter.getText().isEmpty()||textField_Mass.getText().isEmpty()){
+			    if(l.isEmpty()||m.isEmpty()){
 			    	Valid=false;
 			    	lblError.setText("Error: Monomer is not complete");
 			    }
@@ -185,17 +185,19 @@ public class PPInput extends JFrame {
 			    		break;
 			    	}
 			    }
-			    // A matching mass only warns and leaves Valid as it is. Doubles are compared
-			    // exactly, so 100 equals 100.0 but not 100.0001. Every stored line needs a second
-			    // field.
-			    for(String n: Lines){
-			    	String [] parts=n.split("\t");
-			    	double Mass=Double.parseDouble(parts[1]);
-			    	double M=Double.parseDouble(m);
-			    	if(Mass==M){
-			    		lblError.setText("Warning: Same Mass as in "+parts[0]);
-			    		break;
-			    	}
+			    // A matching mass only warns and leaves Valid as it is; it is looked for only when
+			    // no error was found, so an error stays shown. Doubles are compared exactly, so 100
+			    // equals 100.0 but not 100.0001. Every stored line needs a second field.
+			    if(Valid){
+				    for(String n: Lines){
+				    	String [] parts=n.split("\t");
+				    	double Mass=Double.parseDouble(parts[1]);
+				    	double M=Double.parseDouble(m);
+				    	if(Mass==M){
+				    		lblError.setText("Warning: Same Mass as in "+parts[0]);
+				    		break;
+				    	}
+				    }
 			    }
 			    
 			    if(Valid){

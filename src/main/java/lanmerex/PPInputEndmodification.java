@@ -146,9 +146,9 @@ public class PPInputEndmodification extends JFrame {
 			    if(ch.length>1){Valid=false;
 			    lblError.setText("Error: OLC is more than one letter");
 			    }
-			    // Checks the raw fields; because each failure overwrites lblError, this message
+			    // Checks the fields without their whitespace; because each failure overwrites lblError, this message
 			    // wins over the two before it.
-			    if(textField_oneLetter.getText().isEmpty()||textField_Mass.getText().isEmpty()){
+			    if(l.isEmpty()||m.isEmpty()){
 			    	Valid=false;
 			    	lblError.setText("Error: Monomer is not complete");
 			    }
@@ -162,16 +162,18 @@ public class PPInputEndmodification extends JFrame {
 			    		break;
 			    	}
 			    }
-			    // Same mass is a warning only; it never blocks the add. Every stored line needs a
-			    // parsable second field.
-			    for(String n: Lines){
-			    	String [] parts=n.split("\t");
-			    	double Mass=Double.parseDouble(parts[1]);
-			    	double M=Double.parseDouble(m);
-			    	if(Mass==M){
-			    		lblError.setText("Warning: Same Mass as in "+parts[0]);
-			    		break;
-			    	}
+			    // Same mass is a warning only; it never blocks the add, and it is looked for only when
+			    // no error was found. Every stored line needs a parsable second field.
+			    if(Valid){
+				    for(String n: Lines){
+				    	String [] parts=n.split("\t");
+				    	double Mass=Double.parseDouble(parts[1]);
+				    	double M=Double.parseDouble(m);
+				    	if(Mass==M){
+				    		lblError.setText("Warning: Same Mass as in "+parts[0]);
+				    		break;
+				    	}
+				    }
 			    }
 			    
 			    if(Valid){

@@ -43,7 +43,7 @@ public class PPPredictor {
 		mass=-25.979265+ion+27.994915;
 		for(int j=tmp.size()-1;j>=0;j--){
 			mass+=AS.get(j).getMass();
-			Fragment tmpFr=new Fragment("x ",tmp.size()-j,mass);
+			Fragment tmpFr=new Fragment("x",tmp.size()-j,mass);
 			Fragments.add(tmpFr);
 		}
 		return Fragments;

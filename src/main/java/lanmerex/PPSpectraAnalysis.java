@@ -49,8 +49,8 @@ public class PPSpectraAnalysis {
 		
 		ArrayList<Data> FP0 = new ArrayList<Data>();
 		
-		// The split is by index, not mass; index 0 is never checked.
-		for(int i=1;i<Spectrum.size()/2;i++){
+		// The split is by index, not mass.
+		for(int i=0;i<Spectrum.size()/2;i++){
 			if(Spectrum.get(i).getintensity()>=Threshold1){
 				FP0.add(Spectrum.get(i));
 			}
@@ -63,7 +63,7 @@ public class PPSpectraAnalysis {
 		}
 		
 		// A peak stays only if no peak within 1 of its mass is more intense. Equal ones both stay.
-		// From the third kept peak on, one closer than 1 to the previous kept peak is dropped.
+		// From the second kept peak on, one closer than 1 to the previous kept peak is dropped.
 		for(int i=0;i<FP0.size();i++){
 			boolean check=true;
 			for(int j=0;j<FP0.size();j++){
@@ -73,7 +73,7 @@ public class PPSpectraAnalysis {
 			}
 			if(check){
 				FP.add(FP0.get(i));
-				if(FP.size()>2){
+				if(FP.size()>1){
 					if(Math.abs(FP.get(FP.size()-1).getMass()-FP.get(FP.size()-2).getMass())<1) FP.remove(FP.size()-1);
 				}
 			}
@@ -111,6 +111,7 @@ public class PPSpectraAnalysis {
 					tempPeak.setFragment(Fragment1);
 					Peaksfound.add(tempPeak);
 					peaks.remove(i);
+					i--;											// the next peak has moved into place i
 					
 				}
 			}

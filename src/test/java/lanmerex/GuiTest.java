@@ -12,7 +12,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 
@@ -31,24 +30,28 @@ import org.junit.After;
 abstract class GuiTest {
 	static final double A = 290.093645, B = 332.140595;
 	static final File DIR = new File(System.getProperty("user.dir"));
+	/** What a handler run later on the event thread threw; it fails the test. */
+	static Throwable thrown;
+
+	static {
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown = e);
+	}
 
 	@After
 	public void closeWindows() throws Exception {
 		edt(() -> {
 			for (Window w : Window.getWindows()) w.dispose();
 		});
+		Throwable t = thrown;
+		thrown = null;
+		if (t != null) throw new AssertionError("a handler threw", t);
 	}
 
-	/** Runs c on the event thread; an exception thrown by a handler is printed, as Swing does. */
+	/** Runs c on the event thread; an exception thrown there fails the test. */
 	static <T> T edt(Callable<T> c) throws Exception {
 		FutureTask<T> task = new FutureTask<T>(c);
 		SwingUtilities.invokeAndWait(task);
-		try {
-			return task.get();
-		} catch (ExecutionException e) {
-			e.getCause().printStackTrace();
-			return null;
-		}
+		return task.get();
 	}
 
 	static void edt(Runnable r) throws Exception {
@@ -67,12 +70,16 @@ abstract class GuiTest {
 		SwingUtilities.invokeLater(b::doClick);
 	}
 
-	/** Answers the open file chooser with f, then waits until the handler has finished. */
+	/** Answers the open file chooser with f, or cancels it for null, then waits until the handler has finished. */
 	static void choose(File f) throws Exception {
 		JFileChooser fc = waitFor(() -> showing(JFileChooser.class, c -> true));
 		edt(() -> {
-			fc.setSelectedFile(f);
-			fc.approveSelection();
+			if (f == null) {
+				fc.cancelSelection();
+			} else {
+				fc.setSelectedFile(f);
+				fc.approveSelection();
+			}
 		});
 		edt(() -> {});
 	}
