@@ -107,10 +107,7 @@ public class DrawGraph extends JPanel {
 		super.paintComponent(g);
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-		Graphics2D g3 = (Graphics2D) g;
-		g3.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-		Analyze Ana = new Analyze(Graph);
 		// Maps the span from the first mass to the last mass onto the plot width, so masses
 		// must be ascending. Example: width 800, masses 100 to 600 gives 700 / 500 = 1.4 px per
 		// unit.
@@ -139,8 +136,8 @@ public class DrawGraph extends JPanel {
 			int y0 = getHeight() - (((i + 1)  * (getHeight() - BORDER_GAP * 2)) / (Y_HATCH_CNT)+ BORDER_GAP);
 			int y1 = y0;
 			g2.drawLine(x0, y0, x1, y1);
-			// Converts the pixel position back to an intensity value. Here 50 equals BORDER_GAP.
-			g2.drawString(Integer.toString((int)(IntensMax-(y1-50) /yScale)).toString(), x1 -36, y1);
+			// Converts the pixel position back to an intensity value.
+			g2.drawString(Integer.toString((int)(IntensMax-(y1-BORDER_GAP) /yScale)), x1 -36, y1);
 		}
 		// create hatch marks for x axis and number it 
 		for (int i = 0; i < X_HATCH_CNT - 1; i++) {
@@ -150,7 +147,7 @@ public class DrawGraph extends JPanel {
 			int y1 = y0 + 7;
 			g2.drawLine(x0, y0, x1, y1);
 			// Converts the pixel position back to a mass, the inverse of the x mapping.
-			g2.drawString(Integer.toString((int)(Masses.get(0)+(x1-50) /xScale)), x1,y1+16);
+			g2.drawString(Integer.toString((int)(Masses.get(0)+(x1-BORDER_GAP) /xScale)), x1,y1+16);
 		}
 		
 		//draw the graph
