@@ -210,10 +210,9 @@ public class DrawGraph extends JPanel {
 	}
 
 	/**
-	 * An instance method, not a program entry point. It queues the window creation on the Swing
-	 * event thread.
+	 * Queues the window creation on the Swing event thread.
 	 */
-	public void main() {
+	public void showGraph() {
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {

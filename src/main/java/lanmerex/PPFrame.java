@@ -246,8 +246,7 @@ public class PPFrame {
 					
 					
 					
-					DrawGraph Lift = new DrawGraph(MSMSSpectrum, Peaks);
-					Lift.main();
+					new DrawGraph(MSMSSpectrum, Peaks).showGraph();
 					
 					for(Data d : Peaks){ 
 						FM.add(d.getMass());
@@ -493,8 +492,7 @@ public class PPFrame {
 					SA.setPeaks(Peaks);
 					SA.Fragments();	
 					
-					DrawGraph Lift = new DrawGraph(MSMSSpectrum, SA.getPeaks());
-					Lift.main();
+					new DrawGraph(MSMSSpectrum, SA.getPeaks()).showGraph();
 				}
 			}
 		});

@@ -186,7 +186,7 @@ public class PPPredictorFrame extends JFrame {
 				Peaks = SA.Peaks();
 				SA.setPeaks(Peaks);
 				SA.Fragments();
-				new DrawGraph(MSMSSpectrum, SA.getPeaks()).main();
+				new DrawGraph(MSMSSpectrum, SA.getPeaks()).showGraph();
 			}
 		});
 		btnCompareToSpectrum.setBounds(339, 215, 192, 23);
