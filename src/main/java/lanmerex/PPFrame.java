@@ -577,9 +577,7 @@ public class PPFrame {
 		btnNewButton_Lib.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
-				new PPInput();
-				final String[] s = null;
-				PPInput.main(s);
+				PPInput.main(null);
 				
 			}
 		});

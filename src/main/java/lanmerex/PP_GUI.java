@@ -52,9 +52,7 @@ public class PP_GUI extends JFrame {
 		JButton DeNovo = new JButton("Precision Polymer DeNovo Sequencing");
 		DeNovo.addActionListener(new ActionListener(){
 
-			@SuppressWarnings("deprecation")
 			public void actionPerformed(ActionEvent e){
-				new PPFrame();
 				PPFrame.main(null);
 			}
 		});
@@ -65,9 +63,7 @@ public class PP_GUI extends JFrame {
 		JButton Library = new JButton("Monomer Block Library");
 		Library.addActionListener(new ActionListener(){
 
-			@SuppressWarnings("deprecation")
 			public void actionPerformed(ActionEvent e){
-				new PPInput();
 				PPInput.main(null);
 			}
 		});
@@ -79,7 +75,6 @@ public class PP_GUI extends JFrame {
 		predictorButton.addActionListener(new ActionListener(){
 
 			public void actionPerformed(ActionEvent e){
-				new PPPredictorFrame();
 				PPPredictorFrame.main(null);
 			}
 		});
