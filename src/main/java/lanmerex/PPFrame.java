@@ -143,8 +143,6 @@ public class PPFrame {
 			for (String line; (line = br.readLine()) != null;) {
 				line = line.replace("\t", " ");
 				
-				line = line.replace("\t", " ");
-				
 				
 				String[] parts = line.split(" ");						// Splits the read line at the delimiter to get separate parts 
 				double Mass =  Double.parseDouble(parts[0]);	// of the line
@@ -191,14 +189,12 @@ public class PPFrame {
 				// Takes the parent mass from the file name. Each number found overwrites the
 				// field, so the last one wins: "sample_2_845.4.txt" gives 845.4.
 				Inputname = file2.getName();
-				final String INPUT = Inputname;
 				final Pattern flpat = Pattern.compile("[-+]?\\d*\\.?\\d+([eE][-+]?\\d+)?");
-				Matcher m = flpat.matcher(INPUT);
+				Matcher m = flpat.matcher(Inputname);
 				while (m.find()) {
 				  double d = Double.parseDouble(m.group());
-				  final String Mass = d+"";
 				  
-				  textField_MainIonMass.setText(Mass);
+				  textField_MainIonMass.setText(d+"");
 				}
 
 			}
