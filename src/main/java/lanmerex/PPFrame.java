@@ -41,7 +41,7 @@ public class PPFrame {
 	private JTextField textField_Length;
 	private JTextField textField_MainIonMass;
 	private JTextField textField_MainError;
-	private JCheckBox rdbtnSaveResults;
+	private JCheckBox chckbxSaveResults;
 	private JTextField textField_ErrorFM;
 	private JList list;
 	private JScrollPane scroll;
@@ -335,7 +335,7 @@ public class PPFrame {
 				PPFragmentMassAnalyzer Result  = new PPFragmentMassAnalyzer(DAS.getSequences(), ErrorFM, FM);								// Does the spectra analysis of new polymer library and comparing its fragment mass with main peaks
 				ArrayList<PP> PolyLib = Result.analyzePP();
 				 PolyLibr = PolyLib;
-				  if(rdbtnSaveResults.isSelected()) {										// saving possible polymers to txt file when required
+				  if(chckbxSaveResults.isSelected()) {										// saving possible polymers to txt file when required
 					  JFileChooser chooser = new JFileChooser();
 					  
 					  chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -537,9 +537,9 @@ public class PPFrame {
 		lblResults.setFont(new Font("Tahoma", Font.BOLD, 11));
 		frame.getContentPane().add(lblResults);
 		
-		rdbtnSaveResults = new JCheckBox("Save Results", false);
-		rdbtnSaveResults.setBounds(339, 379, 109, 23);
-		frame.getContentPane().add(rdbtnSaveResults);
+		chckbxSaveResults = new JCheckBox("Save Results", false);
+		chckbxSaveResults.setBounds(339, 379, 109, 23);
+		frame.getContentPane().add(chckbxSaveResults);
 		
 		// Sodium is on by default. The setting goes to the sequence generator.
 		chckbxIncludeSodiumIons = new JCheckBox("Include Sodium Ions", true);

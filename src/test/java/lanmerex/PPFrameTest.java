@@ -130,7 +130,7 @@ public class PPFrameTest extends GuiTest {
 		out.mkdirs();
 		File result = new File(out, "Result_" + spectrum.getName());
 		result.delete();
-		JCheckBox save = get(window, "rdbtnSaveResults");
+		JCheckBox save = get(window, "chckbxSaveResults");
 		edt(() -> save.setSelected(true));
 		chooseBlocks();
 		clickLater(button(frame, "Calculate"));
