@@ -12,12 +12,12 @@ public class PPFragmentMassAnalyzer {
 	
 private double Error; 						// Tolerance of Massdifference next to fragment mass
 private List<Double> Peaks = new ArrayList<Double>();						// List of fragment mass differences of polymer
-private ArrayList<PP> MonoLib = new ArrayList<PP>(); 			// Library containing all polymers of length n in a list
+private ArrayList<PP> PolyLib = new ArrayList<PP>(); 			// Library containing all polymers of length n in a list
 
 
-PPFragmentMassAnalyzer(ArrayList<PP> MonoLib, double Error, List<Double> Peaks) {   // Constructor...
+PPFragmentMassAnalyzer(ArrayList<PP> PolyLib, double Error, List<Double> Peaks) {   // Constructor...
 	
-	this.MonoLib = MonoLib;
+	this.PolyLib = PolyLib;
 	this.Peaks = Peaks;
 	this.Error = Error;
 						
@@ -32,16 +32,12 @@ public ArrayList<PP> analyzePP(){										// Starts the search for possible ami
 																	// and the posibility for the main peaks to be found
 																	// by fragmentation 
 	
-	ArrayList<PP> MonoLibr = new ArrayList<PP>();		// arry list used returned at the end of the method
+	ArrayList<PP> PolyLibr = new ArrayList<PP>();		// arry list used returned at the end of the method
 	
-	PP tmp;														//  Temporary polymer used to compute the 
-																// fragment mass of a complete polymer and compare it to possible parent masses.
-	
-	PP[] array = new PP[MonoLib.size()];					// entries of fragment library will be written in here						
+	PP[] array = new PP[PolyLib.size()];					// entries of fragment library will be written in here						
 	
 	int i = 0;
-	for(PP tmp1 : MonoLib){								// poly contains one single polymer at the time
-		tmp = tmp1;
+	for(PP tmp : PolyLib){								// tmp contains one single polymer at the time
 		
 		ArrayList<Monomer> Monos = tmp.getMonos();
 		int Score = 0;
@@ -49,8 +45,7 @@ public ArrayList<PP> analyzePP(){										// Starts the search for possible ami
 		// candidate.
 		List<Double> FM = new ArrayList<Double>();			// ArrayList to be filled with main peaks for comparison to main peaks
 		for(Double d : this.Peaks){
-			double p = d;
-				FM.add(p); 
+				FM.add(d); 
 		}
 		
 		ArrayList<String>  Fragments = new ArrayList<String>();
@@ -113,8 +108,8 @@ public ArrayList<PP> analyzePP(){										// Starts the search for possible ami
 	// The order comes from PP's own natural ordering.
 	Arrays.sort(array);													// sorting of all polymers referring to their score
 	
-	MonoLibr.addAll(Arrays.asList(array));									// adding of all polymers into the arraylist that is returned to Frame
-	return MonoLibr;
+	PolyLibr.addAll(Arrays.asList(array));									// adding of all polymers into the arraylist that is returned to Frame
+	return PolyLibr;
 	
 	
 }
