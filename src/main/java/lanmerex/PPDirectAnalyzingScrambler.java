@@ -16,10 +16,10 @@ public class PPDirectAnalyzingScrambler {
 	private double Error = 1;
 	private boolean Sodium = false;
 	
-	PPDirectAnalyzingScrambler(int l, List<String> as, double Poly, double E, boolean Sodium){
+	PPDirectAnalyzingScrambler(int l, List<String> as, double PPmass, double E, boolean Sodium){
 		this.length = l;
 		this.AS = as;
-		this.PPmass = Poly;
+		this.PPmass = PPmass;
 		this.Error = E;
 		this.Sodium = Sodium;
 	}
