@@ -47,8 +47,7 @@ public class Analyze {
 			if (x>0.6){
 				// The intensity is cast to int because Data only takes an int, so any fraction is
 				// dropped.
-				Data Maxtmp = new Data(Max2.getMass(), (int) Max2.getintensity());
-				Max = Maxtmp;
+				Max = new Data(Max2.getMass(), (int) Max2.getintensity());
 			}
 				
 			

@@ -33,8 +33,7 @@ public class Fragment {
 	 * Produces "Series number Masse: mass" using the rounded mass.
 	 */
 	public String Fragmentname() {
-			String Fragmentname = new String( Series +" "+Integer.toString(number)+" "+ "Masse: " + Double.toString(getMass()));
-		return Fragmentname;		
+		return Series +" "+Integer.toString(number)+" "+ "Masse: " + Double.toString(getMass());
 		}
 	
 }
