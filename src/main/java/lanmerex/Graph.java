@@ -7,13 +7,13 @@ public class Graph {
 	
 	private String Name; //corresponds the name of the Graph
 	private ArrayList<Data> Graph; //represents the coordinates of the Graph
-	private Color GRAPH_COLOR; // variable for the color of the Graph
+	private Color GraphColor; // variable for the color of the Graph
 	
 	//generates a graph
 	Graph (String name, ArrayList<Data> Graph1, Color GC) {
 		this.Name = name;
 		this.Graph = Graph1;
-		GRAPH_COLOR = GC;
+		GraphColor = GC;
 	}
 	
 	public String getName() {
@@ -54,10 +54,10 @@ public class Graph {
 		return NormIntens;
 	}
 	public Color getColor() {
-		return GRAPH_COLOR;
+		return GraphColor;
 	}
 	public void setColor(Color GC) {
-		GRAPH_COLOR = GC;
+		GraphColor = GC;
 	}
 
 }
