@@ -38,7 +38,7 @@ public class PPDirectAnalyzingScrambler {
 		        //goes over every element and add it to the peptide
 		        for (int j=0; j<this.length; j++) { 
 		        	//k is the j-th digit of i in base AS.size()
-		            int k = (int)Math.floor((double)(i%(int)Math.pow(AS.size(), j+1))/(int)Math.pow(AS.size(), j)); 
+		            int k = i%(int)Math.pow(AS.size(), j+1)/(int)Math.pow(AS.size(), j); 
 		            tmp_Poly.addMono(AS.get(k));
 		        }
 		        double mass = tmp_Poly.getMass();
